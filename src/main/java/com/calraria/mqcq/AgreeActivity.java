@@ -33,8 +33,8 @@ public class AgreeActivity extends Activity {
                     Manifest.permission.ACCESS_NETWORK_STATE};
 
     @Override
-    protected void onCreate(Bundle SavedInstanceState) {
-        super.onCreate(SavedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawableResource(R.drawable.agree_bg);
         checkAgreement();
     }
@@ -44,10 +44,10 @@ public class AgreeActivity extends Activity {
         // "agree" is kept as the string "0" or "1". A missing entry reads as "0", which means not
         // yet agreed.
         String agree = preferences.getString("agree","0");
-        String need_perm = getResources().getString(R.string.agree_need);
+        String need_agree = getResources().getString(R.string.agree_need);
         // Any agree_need value other than "1" (case-insensitive) skips the agreement screen
         // entirely.
-        if(agree.equalsIgnoreCase("0") && need_perm.equalsIgnoreCase("1")){
+        if(agree.equalsIgnoreCase("0") && need_agree.equalsIgnoreCase("1")){
             showAgreement();  //展示用户协议
         }else {
             onAgree();
