@@ -56,11 +56,11 @@ public class AgreeActivity extends Activity {
 
     private void showAgreement(){
         setContentView(R.layout.agreement);
-        TextView tv = (TextView) findViewById(R.id.agreement);
+        TextView tv = findViewById(R.id.agreement);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
-        tv = (TextView) findViewById(R.id.privacy);
+        tv = findViewById(R.id.privacy);
         tv.setMovementMethod(LinkMovementMethod.getInstance());
-        tv = (TextView) findViewById(R.id.agree_yes);
+        tv = findViewById(R.id.agree_yes);
         // Stores "1" before continuing, so later launches skip the screen. apply() writes in the
         // background.
         tv.setOnClickListener(v -> {
@@ -70,7 +70,7 @@ public class AgreeActivity extends Activity {
             editor.apply();
             onAgree();
         });
-        tv = (TextView) findViewById(R.id.agree_no);
+        tv = findViewById(R.id.agree_no);
         tv.setOnClickListener(v -> onRefuse());
     }
 
